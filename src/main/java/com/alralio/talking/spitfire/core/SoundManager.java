@@ -104,5 +104,8 @@ public class SoundManager {
 		
 		a_2.a().c();
 	}
+	public void resume() {
+		a_2.a().e();
+	}
 	
 }

@@ -6,7 +6,6 @@ import com.alralio.talking.spitfire.core.AdController;
 import com.alralio.talking.spitfire.action.ActionData;
 import com.alralio.talking.spitfire.action.ActionTable;
 import com.alralio.talking.spitfire.action.TalkController;
-import com.alralio.talking.spitfire.scene.GameScene;
 import com.alralio.talking.spitfire.config.GameConfig;
 import com.alralio.talking.spitfire.config.RectUtils;
 import com.alralio.talking.spitfire.config.ScalingMenuItem;
@@ -194,7 +193,7 @@ public class MenuLayer extends BaseLayer {
 	}
 
 	private void toggleVideo() {
-		GameScene gameScene;
+		com.alralio.talking.spitfire.scene2.MenuLayer gameScene;
 		// Any state other than vediostop counts as recording, so the toggle always goes to the
 		// other state.
 		if (videoState == VideoState.vediostop) {
@@ -222,12 +221,22 @@ public class MenuLayer extends BaseLayer {
 			TalkController.getInstance().stopVideoRecording();
 
 			TalkController.getInstance().pauseTalk();
-			// The cast requires the returned object to be a GameScene and throws otherwise.
-			gameScene = (GameScene) org.cocos2d.f.c.e()
+			gameScene = (com.alralio.talking.spitfire.scene2.MenuLayer) org.cocos2d.f.c.e()
 					.d();
 			gameScene.startPlayback();
 			gameScene.showSecondPanel();
 			return;
+		}
+	}
+
+	/**
+	 * Fades the main menu in (true) or out (false).
+	 */
+	private void animateMenu(boolean in) {
+		if (in) {
+			mainMenu.runAction(org.cocos2d.a.c.f.d(0.2F));
+		} else {
+			mainMenu.runAction(org.cocos2d.a.c.g.d(0.2F));
 		}
 	}
 

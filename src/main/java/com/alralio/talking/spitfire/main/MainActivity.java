@@ -318,7 +318,7 @@ com.google.android.gms.common.api.n {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		SoundManager.getInstance().pause();
+		SoundManager.getInstance().pauseAll();
 		
 		SessionTracker.onPause(this);
 		// pause the OpenGL view

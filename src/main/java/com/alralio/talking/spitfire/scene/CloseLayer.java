@@ -43,7 +43,7 @@ public class CloseLayer extends org.cocos2d.d.b{
 	 * The name must match the "ccsClose" string given to ScalingMenuItem.create.
 	 */
 	public void ccsClose(Object obj){
-         AdController.getInstance().setState(4);
+         AdController.getInstance().setState(1);
 
 	}
 

@@ -14,6 +14,7 @@ import com.alralio.talking.spitfire.config.GameConfig;
 import com.alralio.talking.spitfire.config.ScalingMenuItem;
 import com.alralio.talking.spitfire.core.AdController;
 import com.alralio.talking.spitfire.core.PreferenceStore;
+import com.alralio.talking.spitfire.scene.util.ValueCodec;
 
 /**
  * Layer for a 3x3 puzzle cut from one bitmap. Dragging a piece onto another slot swaps the two
@@ -292,9 +293,9 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 
 			// Reward the solved puzzle and sometimes show an interstitial
 			GameConfig.lockTimerC
-					.set(GameConfig.lockTimerC.get() + 9);
+					.setValue(GameConfig.lockTimerC.getValue() + 9);
 			PreferenceStore.getInstance().put("qsedx",
-					ValueCodec.encode(GameConfig.lockTimerC.get()));
+					ValueCodec.encode(GameConfig.lockTimerC.getValue()));
 			// nextInt(2) gives 0 or 1, so about half of all solves show an interstitial.
 			if(random.nextInt(2) == 1){
 				AdController.getInstance().sendInterstitial();

@@ -3,6 +3,7 @@ package com.alralio.talking.spitfire.scene2;
 import org.cocos2d.d.c;
 import org.cocos2d.f.l;
 
+import com.alralio.talking.spitfire.action.TalkController;
 import com.alralio.talking.spitfire.config.GameConfig;
 import com.alralio.talking.spitfire.graphics.BackgroundLayer;
 import com.alralio.talking.spitfire.graphics.BookLayer;
@@ -23,6 +24,7 @@ public class MenuLayer extends c {
 		// Saved settings, including channel, timers and item states, are re-read each time a
 		// MenuLayer is created.
 		GameConfig.loadSettings();
+		TalkController.getInstance().applyVoiceSettings();
 		backLayer= new BackgroundLayer();
 		characterLayer = new PrologueLayer();
 		menuLayer = new BookLayer();
