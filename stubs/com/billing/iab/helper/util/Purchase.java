@@ -4,7 +4,7 @@ package com.billing.iab.helper.util;
 public class Purchase {
 	private final String sku, developerPayload;
 
-	Purchase(String sku, String developerPayload) {
+	public Purchase(String sku, String developerPayload) {
 		this.sku = sku;
 		this.developerPayload = developerPayload;
 	}

@@ -1,0 +1,89 @@
+package com.alralio.talking.spitfire;
+
+import static com.alralio.talking.spitfire.App.*;
+import static org.junit.Assert.*;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.alralio.talking.spitfire.action.TalkController;
+import com.alralio.talking.spitfire.config.GameConfig;
+import com.alralio.talking.spitfire.graphics.MenuLayer;
+import com.alralio.talking.spitfire.scene2.HelpLayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalkScreenTest {
+	private final TalkController talk = TalkController.getInstance();
+
+	@Test
+	public void startShowsTheTalkScreenWithSavedStateAndPlaysThePrologue() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("qsedx", "700").putString("omds", "lis,hug,hug,hug,hug,hug,").putString("fesa", "web").commit();
+		start();
+		assertTrue(scene() instanceof com.alralio.talking.spitfire.scene2.MenuLayer);
+		assertEquals(5, scene().getChildren().size());
+		assertEquals(700, GameConfig.lockTimerC.getValue());
+		assertEquals(1, GameConfig.omdsStates[0]);
+		assertEquals("web", GameConfig.channel);
+		assertEquals(View.VISIBLE, ((View) glView().getParent()).findViewById(0) == null ? View.VISIBLE : View.GONE);
+		assertEquals(1, talk.getCurrentId());
+		run(0.3);
+		assertTrue(played(R.raw.prologue));
+		run(6.5);
+		assertTrue(talk.getCurrentId() >= 6 && talk.getCurrentId() <= 8);
+	}
+
+	@Test
+	public void touchesPlayTheZoneActionsButNotDuringThePrologue() {
+		start();
+		tap(200, 470);
+		assertEquals(1, talk.getCurrentId());
+		run(6.5);
+		tap(200, 470);
+		assertEquals(12, talk.getCurrentId());
+		assertTrue(played(R.raw.touchhead));
+		tap(260, 280);
+		assertEquals(9, talk.getCurrentId());
+		assertTrue(played(R.raw.belly));
+		drag(100, 700, 300, 700);
+		assertEquals(15, talk.getCurrentId());
+		drag(300, 700, 100, 700);
+		assertEquals(16, talk.getCurrentId());
+	}
+
+	@Test
+	public void actionButtonsPlayTheirActionsAndMoreTogglesTheSubMenu() {
+		start();
+		run(6.5);
+		float[][] buttons = { { 430, 610 }, { 50, 720 }, { 430, 720 }, { 50, 610 } };
+		int[] sounds = { R.raw.action1, R.raw.action2, R.raw.action3, R.raw.action4 };
+		for (int i = 0; i < 4; i++) {
+			tap(buttons[i][0], buttons[i][1]);
+			assertEquals(i + 2, talk.getCurrentId());
+			assertTrue(played(sounds[i]));
+		}
+		tap(335, 125);
+		assertFalse(scene() instanceof HelpLayer);
+		tap(430, 110);
+		tap(335, 125);
+		assertTrue(scene() instanceof HelpLayer);
+	}
+
+	@Test
+	public void pauseAndResumeStopAndRestartTheCharacter() {
+		start();
+		controller.pause();
+		int frame = talk.getFrameIndex();
+		run(1);
+		assertEquals(frame, talk.getFrameIndex());
+		controller.resume();
+		run(1);
+		assertTrue(talk.getFrameIndex() > frame);
+		assertTrue(find(MenuLayer.class) != null);
+	}
+}
