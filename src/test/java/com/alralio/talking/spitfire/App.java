@@ -88,6 +88,17 @@ public final class App {
 		return null;
 	}
 
+	/** A private field of the app's own, for what the screen shows but no call gives. */
+	public static Object field(Object owner, String name) {
+		try {
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public static boolean played(int rawId) {
 		return shadowOf(org.cocos2d.i.a_2.a().pool).wasResourcePlayed(rawId);
 	}
