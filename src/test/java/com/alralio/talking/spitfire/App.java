@@ -66,6 +66,10 @@ public final class App {
 		run(0.1);
 	}
 
+	public static int banner() {
+		return ((ViewGroup) glView().getParent()).getChildAt(1).getVisibility();
+	}
+
 	public static org.cocos2d.d.c scene() {
 		return org.cocos2d.f.c.e().d();
 	}

@@ -69,12 +69,18 @@ public class PuzzleTest {
 	}
 
 	@Test
-	public void thePuzzlesCloseGoesBackToThePicker() {
+	public void aPieceDroppedOnItsOwnSlotOrOffTheGridGoesBackAndCloseLeavesForThePicker() {
 		start();
 		tap(430, 110);
 		tap(415, 205);
 		tap(240, 500);
 		run(2);
+		PuzzleLayer puzzle = find(PuzzleLayer.class);
+		int[] order = ((int[]) field(puzzle, "cacochecx")).clone();
+		dragPiece(4, 4);
+		drag(240, 354, 240, 760);
+		assertArrayEquals(order, (int[]) field(puzzle, "cacochecx"));
+		assertEquals("0", label(puzzle, "stepLabel"));
 		tap(440, 752);
 		assertTrue(scene() instanceof GameOverLayer);
 	}

@@ -2,6 +2,11 @@ package com.alralio.talking.spitfire;
 
 import static com.alralio.talking.spitfire.App.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -13,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alralio.talking.spitfire.action.TalkController;
 import com.alralio.talking.spitfire.config.GameConfig;
-import com.alralio.talking.spitfire.graphics.MenuLayer;
+import com.alralio.talking.spitfire.graphics.BookLayer;
 import com.alralio.talking.spitfire.scene2.HelpLayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,18 +28,25 @@ public class TalkScreenTest {
 	@Test
 	public void startShowsTheTalkScreenWithSavedStateAndPlaysThePrologue() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("qsedx", "700").putString("omds", "lis,hug,hug,hug,hug,hug,").putString("fesa", "web").commit();
+				.putString("qsedx", "700").putString("omds", "lis,hug,hug,hug,hug,lis,").putString("fesa", "web").commit();
 		start();
 		assertTrue(scene() instanceof com.alralio.talking.spitfire.scene2.MenuLayer);
 		assertEquals(5, scene().getChildren().size());
 		assertEquals(700, GameConfig.lockTimerC.getValue());
 		assertEquals(1, GameConfig.omdsStates[0]);
 		assertEquals("web", GameConfig.channel);
-		assertEquals(View.VISIBLE, ((View) glView().getParent()).findViewById(0) == null ? View.VISIBLE : View.GONE);
+		assertEquals(View.VISIBLE, banner());
 		assertEquals(1, talk.getCurrentId());
 		run(0.3);
 		assertTrue(played(R.raw.prologue));
-		run(6.5);
+		Set<String> shown = new HashSet<>();
+		for (int i = 0; i < 130; i++) {
+			run(0.05);
+			for (org.cocos2d.f.h node : find(BookLayer.class).getChildren()) {
+				shown.add(((org.cocos2d.f.j) node).getDisplayFrame().getName());
+			}
+		}
+		assertTrue(shown.containsAll(Arrays.asList("dl_03.png", "shuye1_00005.png", "shuye2_00005.png")));
 		assertTrue(talk.getCurrentId() >= 6 && talk.getCurrentId() <= 8);
 	}
 
@@ -75,8 +87,11 @@ public class TalkScreenTest {
 	}
 
 	@Test
-	public void pauseAndResumeStopAndRestartTheCharacter() {
+	public void pauseAndResumeStopAndRestartTheCharacterAndStopSignsOut() {
 		start();
+		activity.showRunningLeaderboard(1);
+		run(0.1);
+		assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
 		controller.pause();
 		int frame = talk.getFrameIndex();
 		run(1);
@@ -84,6 +99,8 @@ public class TalkScreenTest {
 		controller.resume();
 		run(1);
 		assertTrue(talk.getFrameIndex() > frame);
-		assertTrue(find(MenuLayer.class) != null);
+		controller.pause().stop();
+		activity.showRunningLeaderboard(1);
+		assertNull(shadowOf(activity).peekNextStartedActivityForResult());
 	}
 }
