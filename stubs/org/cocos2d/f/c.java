@@ -94,10 +94,6 @@ public class c {
 		}
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
 	private void startLoop() {
 		if (!looping) {
 			looping = true;

@@ -4,9 +4,12 @@ import static com.alralio.talking.spitfire.App.*;
 import static org.junit.Assert.*;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import android.graphics.BitmapFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +48,9 @@ public class AssetsTest {
 			frames.add(String.format("shuye2_%05d", i));
 		}
 		for (String file : files) {
-			activity.getAssets().open(file).close();
+			try (InputStream in = activity.getAssets().open(file)) {
+				assertTrue(file, file.endsWith(".ttf") || BitmapFactory.decodeStream(in).getWidth() > 0);
+			}
 		}
 		for (String frame : frames) {
 			assertNotNull(frame, org.cocos2d.f.l.a().b(frame + ".png"));

@@ -28,6 +28,7 @@ public class VideoTest {
 		run(6.5);
 		tap(430, 110);
 		tap(255, 205);
+		assertTrue(((org.cocos2d.f.j) field(find(MenuLayer.class), "videoLogo")).getVisible());
 		Echo echo = new Echo(0.5);
 		run(3);
 		tap(255, 205);

@@ -11,8 +11,8 @@ import org.cocos2d.f.c;
 import org.cocos2d.f.j;
 
 /**
- * Shown after a video recording stops. Its menu, content, replays the recording, saves it as a
- * video or goes back to the live talk screen.
+ * Shown after a video recording stops. Its menu, content, has three buttons: replay the
+ * recording, save it as a video, or go back to the live talk screen.
  */
 public class PanelLayer extends b {
 	public a_2 content;
