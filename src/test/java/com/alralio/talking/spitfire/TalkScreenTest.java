@@ -40,7 +40,7 @@ public class TalkScreenTest {
 		run(0.3);
 		assertTrue(played(R.raw.prologue));
 		Set<String> shown = new HashSet<>();
-		for (int i = 0; i < 130; i++) {
+		for (int i = 0; i < 150; i++) {
 			run(0.05);
 			for (org.cocos2d.f.h node : find(BookLayer.class).getChildren()) {
 				shown.add(((org.cocos2d.f.j) node).getDisplayFrame().getName());

@@ -8,6 +8,7 @@ import org.cocos2d.f.d;
 import org.cocos2d.f.j;
 
 import com.alralio.talking.spitfire.config.GameConfig;
+import com.alralio.talking.spitfire.config.ScalingMenuItem;
 import com.alralio.talking.spitfire.main.MainActivity;
 
 /**
@@ -15,8 +16,7 @@ import com.alralio.talking.spitfire.main.MainActivity;
  */
 public class ChangeController extends b {
 	private final d balance;
-	private final com.alralio.talking.spitfire.config.ScalingMenuItem[] packs =
-			new com.alralio.talking.spitfire.config.ScalingMenuItem[4];
+	private final ScalingMenuItem[] packs = new ScalingMenuItem[4];
 
 	public ChangeController() {
 		j coin = j.a("jb.png", true);
