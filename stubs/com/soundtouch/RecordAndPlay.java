@@ -50,7 +50,7 @@ public class RecordAndPlay {
 	}
 
 	public void startRecord() {
-		if (!recording && mic == null) {
+		if (mic == null) {
 			mic = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO,
 					AudioFormat.ENCODING_PCM_16BIT, Math.max(CHUNK * 20,
 							AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)));
