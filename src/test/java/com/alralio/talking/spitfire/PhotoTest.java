@@ -29,7 +29,11 @@ public class PhotoTest {
 		for (File old : new File("mnt/sdcard").listFiles()) {
 			old.delete();
 		}
+		new File("mnt/sdcard").delete();
 		run(0.5);
+		tap(300, 45);
+		assertNull(ShadowToast.getLatestToast());
+		new File("mnt/sdcard").mkdirs();
 		tap(300, 45);
 		assertEquals("Already saved to the photo album", ShadowToast.getTextOfLatestToast());
 		File[] saved = new File("mnt/sdcard").listFiles();

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -66,6 +67,13 @@ public class TalkScreenTest {
 		assertEquals(15, talk.getCurrentId());
 		drag(300, 700, 100, 700);
 		assertEquals(16, talk.getCurrentId());
+		touch(MotionEvent.ACTION_DOWN, 100, 700);
+		touch(MotionEvent.ACTION_MOVE, 300, 700);
+		run(0.3);
+		int frame = talk.getFrameIndex();
+		touch(MotionEvent.ACTION_MOVE, 320, 700);
+		assertEquals(frame, talk.getFrameIndex());
+		touch(MotionEvent.ACTION_UP, 320, 700);
 	}
 
 	@Test
@@ -79,6 +87,10 @@ public class TalkScreenTest {
 			assertEquals(i + 2, talk.getCurrentId());
 			assertTrue(played(sounds[i]));
 		}
+		touch(MotionEvent.ACTION_DOWN, 430, 720);
+		touch(MotionEvent.ACTION_UP, 470, 300);
+		run(0.3);
+		assertNotEquals(4, talk.getCurrentId());
 		tap(335, 125);
 		assertFalse(scene() instanceof HelpLayer);
 		tap(430, 110);

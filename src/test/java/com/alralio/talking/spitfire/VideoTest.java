@@ -40,6 +40,7 @@ public class VideoTest {
 		assertTrue(echo.written > heard);
 		run(4);
 		assertTrue(find(PanelLayer.class).getVisible());
+		new File(GameConfig.storageDir + "vedioaction001.jpg").mkdirs();
 		tap(240, 110);
 		assertEquals("video save:" + GameConfig.storageDir, ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);

@@ -495,12 +495,11 @@ public class TalkController implements RPListener
 	{
 		String name;
 
-		// Advances playbackIndex before reading, so the first entry shown is 1. getCurrentSwName
-		// reads the same index without advancing, so call this first, once per frame. At
+		// Reads playbackIndex without advancing, so the first entry shown is 0. getCurrentSwName
+		// reads the same index and then advances it, so call this first, once per frame. At
 		// recordedCount, prologue frame 0 is shown and getCurrentSwName ends playback.
 		if (playingBack)
 		{
-			playbackIndex++;
 			if (playbackIndex == recordedCount)
 			{
 				name = "prologue/prologue_000.png";
@@ -543,7 +542,7 @@ public class TalkController implements RPListener
 			}
 			else
 			{
-				name = (String) frameSwNames.get(playbackIndex);
+				name = (String) frameSwNames.get(playbackIndex++);
 			}
 		}
 		else
@@ -622,6 +621,7 @@ public class TalkController implements RPListener
 		catch (Exception e1)
 		{
 			e1.printStackTrace();
+			return;
 		}
 
 		// 生成图片文件
@@ -655,6 +655,7 @@ public class TalkController implements RPListener
 					catch (FileNotFoundException e)
 					{
 						e.printStackTrace();
+						continue;
 					}
 
 					Bitmap bg = PhotoLayer.loadBitmap("BG.jpg");
@@ -691,9 +692,8 @@ public class TalkController implements RPListener
 				"vediocount", 0);
 		totalVedio++;
 
-		// Frames per recorded second, truncated: 300 frames in 12.5 s gives 24. With 0 seconds the
-		// float result is infinite or NaN and casts to Integer.MAX_VALUE or 0.
-		int FrameRate = (int) (recordedCount / elapsedSeconds);
+		// Frames per recorded second, not truncated: 300 frames in 12.5 s gives 24.0.
+		float FrameRate = recordedCount / elapsedSeconds;
 
 		FFMPEGInterface.jpgToVideo(audioFileName, GameConfig.storageDir
 				+ "vedioaction%03d.jpg", String.valueOf(FrameRate), "320x480",

@@ -161,8 +161,8 @@ public class TextureNode extends h {
 	 * @param file
 	 */
 	public void setTexture(String file) {
-		// Only the texture is replaced; contentRect, filePath and both coordinate buffers keep the
-		// values from the first file.
+		// contentRect and both coordinate buffers follow the new file's size; filePath keeps the
+		// first file.
 		if (!fileName.equalsIgnoreCase(file)) {
 			fileName = file;
 
@@ -171,6 +171,9 @@ public class TextureNode extends h {
 			}
 				
 			this.texture = createTexture(file);
+			contentRect = org.cocos2d.k.e.a(org.cocos2d.k.d.b(), texture.getContentSize());
+			updateVertices();
+			updateTexCoords(contentRect);
 		}
 	}
 	

@@ -37,17 +37,18 @@ public class ScalingMenuItem extends d{
 		if (e_2){
 			setScaleX(baseScaleX);
 			setScaleY(baseScaleY);
-			// ccsActivate is invoked by name, so it must stay public and keep that name.
-			runAction(o.a(
-					e.d(0.1f),
-					org.cocos2d.a.b.a_2.a(this, "ccsActivate")));
 		}
 		super.b();
 	}
 
 	@Override
 	public void c() {
-
+		if (e_2){
+			// ccsActivate is invoked by name, so it must stay public and keep that name.
+			runAction(o.a(
+					e.d(0.1f),
+					org.cocos2d.a.b.a_2.a(this, "ccsActivate")));
+		}
 	}
 	
 	public void ccsActivate(){

@@ -217,6 +217,7 @@ public class MenuLayer extends BaseLayer {
 			videoState = VideoState.vediostop;
 			videoIcon.c(sharedCache.b("video_01.png"));
 			videoLogo.setVisible(false);
+			videoLogo.stopAllActions();
 			videoGoal.setVisible(false);
 			TalkController.getInstance().stopVideoRecording();
 
@@ -291,8 +292,10 @@ public class MenuLayer extends BaseLayer {
 		if (touchStart != null) {
 			if (point1.a - touchStart.a > 160F) {
 			onSwipeRight();
+			resetTouchStart();
 			} else if ((point1.a - touchStart.a) < -160F) {
 				onSwipeLeft();
+				resetTouchStart();
 			}
 		}
 		return true;

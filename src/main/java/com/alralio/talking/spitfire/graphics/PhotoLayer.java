@@ -248,6 +248,7 @@ public class PhotoLayer extends b {
 			fOut = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// 写入图片文件并压缩，关闭流
@@ -280,6 +281,9 @@ public class PhotoLayer extends b {
 		// Each share adds another copy of the composite to the MediaStore.
 		String url = MediaStore.Images.Media.insertImage(
 				activity.getContentResolver(), composite, null, null);
+		if (url == null) {
+			return;
+		}
 		Uri imageUri = Uri.parse(url);
 		it.putExtra(Intent.EXTRA_SUBJECT, title + "  Picture");
 		it.putExtra(Intent.EXTRA_TEXT, content);

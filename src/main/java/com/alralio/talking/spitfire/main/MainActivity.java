@@ -83,11 +83,15 @@ com.google.android.gms.common.api.n {
 		progressDialog.dismiss();
 	}
 	
-	// submits the pending score and opens its leaderboard
+	// submits the pending score, if any, and opens its leaderboard once
 	@Override
 	public void a(Bundle hint){
+		if (pendingLeaderboardId.equals("")) {
+			return;
+		}
 		com.google.android.gms.games.c.h.a(apiClient, pendingLeaderboardId, pendingScore);
 		startActivityForResult(com.google.android.gms.games.c.h.a(apiClient, pendingLeaderboardId), 10);
+		pendingLeaderboardId="";
 	}
 	public void showRunningLeaderboard(int hightScore){
 		String currentLeaderboardId=getString(R.string.leaderboard_running_high_score);
@@ -299,6 +303,7 @@ com.google.android.gms.common.api.n {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(adReceiver);
 		org.cocos2d.f.c.e().i();
 	}
 

@@ -78,6 +78,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
         prbLabel.setColor(org.cocos2d.k.i.a);
         prbLabel.setPosition(GameConfig.screenScaleX*( 220), 752.0f);
         this.stepTitleLabel=prbLabel;
+        this.addChild(prbLabel,3);
 
         this.stepLabel=org.cocos2d.f.d.a(String.format("%d",steps), "KeiserSousa.ttf", 24);
         this.stepLabel.setPosition( GameConfig.screenScaleX*(250), 752.0f);
@@ -88,6 +89,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
         timeLabel.setColor(org.cocos2d.k.i.a);
         timeLabel.setPosition(GameConfig.screenScaleX*(320), 752.0f);
         this.timeTitleLabel=timeLabel;
+        this.addChild(timeLabel,3);
         int minute=elapsedSeconds/60;
         int second=elapsedSeconds%60;
         this.timeLabel=org.cocos2d.f.d.a(String.format("%02d:%02d",minute,second), "KeiserSousa.ttf", 24);
@@ -112,7 +114,9 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 		initOrder();
         initPuzzle(bitmap);
 
-		shuffle();
+		do {
+			shuffle();
+		} while (isSolved());
 
 	}
 
@@ -180,7 +184,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
     }
     /**
      * Each slot swaps with a random slot from the full range, so the result can be the identity
-     * order, which the next tick reports as solved.
+     * order, which the constructor shuffles again.
      */
     private void shuffle(){
         for (int i = 0; i < PIECES; i++) {
