@@ -45,7 +45,7 @@ public class PuzzleTest {
 		assertFalse(win.getVisible());
 		tap(120, 752);
 		assertNotSame(puzzle, puzzle = find(PuzzleLayer.class));
-		int[] order = (int[]) field(puzzle, "cacochecx");
+		int[] order = (int[]) field(puzzle, "slotPieces");
 		int first = order[0], second = order[1];
 		dragPiece(0, 1);
 		assertEquals(second, order[0]);
@@ -76,10 +76,10 @@ public class PuzzleTest {
 		tap(240, 500);
 		run(2);
 		PuzzleLayer puzzle = find(PuzzleLayer.class);
-		int[] order = ((int[]) field(puzzle, "cacochecx")).clone();
+		int[] order = ((int[]) field(puzzle, "slotPieces")).clone();
 		dragPiece(4, 4);
 		drag(240, 354, 240, 760);
-		assertArrayEquals(order, (int[]) field(puzzle, "cacochecx"));
+		assertArrayEquals(order, (int[]) field(puzzle, "slotPieces"));
 		assertEquals("0", label(puzzle, "stepLabel"));
 		tap(440, 752);
 		assertTrue(scene() instanceof GameOverLayer);

@@ -24,7 +24,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 	private static final int PIECES = 9;
 
 	private j winImage;
-	private ArrayList pieces;
+	private ArrayList<j> pieces;
 	private Bitmap bitmap;
 	private Random random;
 
@@ -35,11 +35,11 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 	private j shadowSprite;
 	
 	/**
-	 * Slot-to-piece map: cacochecx[slot] is the index into pieces of the piece drawn in that slot.
+	 * Slot-to-piece map: slotPieces[slot] is the index into pieces of the piece drawn in that slot.
 	 * Identity order means solved. Entries only ever change by swaps, so they stay a permutation
 	 * of 0..8.
 	 */
-	private int[] cacochecx;
+	private int[] slotPieces;
 	
 	/**
 	 * Slot s covers column s%3 and row s/3, counted upward from the layer origin. Each slot is
@@ -57,39 +57,37 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 	private org.cocos2d.k.d touchCurrent;
 
     private void initHud(){
-        ScalingMenuItem pich = ScalingMenuItem.create(j.a("viewpic.png",true),this, "ccsview");
-        pich.setPosition(45.0f*GameConfig.screenScaleX,752.0f);
-        pich.setScale(0.8f);
-        ScalingMenuItem backh = ScalingMenuItem.create(j.a("levelrestart.png",true),this, "ccslevelrestart");
-        backh.setPosition(120.0f*GameConfig.screenScaleX,752.0f);
-        backh.setScale(0.8f);
+        ScalingMenuItem viewButton = ScalingMenuItem.create(j.a("viewpic.png",true),this, "ccsview");
+        viewButton.setPosition(45.0f*GameConfig.screenScaleX,752.0f);
+        viewButton.setScale(0.8f);
+        ScalingMenuItem restartButton = ScalingMenuItem.create(j.a("levelrestart.png",true),this, "ccslevelrestart");
+        restartButton.setPosition(120.0f*GameConfig.screenScaleX,752.0f);
+        restartButton.setScale(0.8f);
 
 
-        ScalingMenuItem home = ScalingMenuItem.create(j.a("close.png",true),this, "ccsclose");
-        home.setPosition(440.0f*GameConfig.screenScaleX,752.0f);
-        home.setScale(0.8f);
+        ScalingMenuItem closeButton = ScalingMenuItem.create(j.a("close.png",true),this, "ccsclose");
+        closeButton.setPosition(440.0f*GameConfig.screenScaleX,752.0f);
+        closeButton.setScale(0.8f);
 
 
-        org.cocos2d.e.a_2 menu = org.cocos2d.e.a_2.a(new org.cocos2d.e.c[]{pich,backh, home});
+        org.cocos2d.e.a_2 menu = org.cocos2d.e.a_2.a(new org.cocos2d.e.c[]{viewButton,restartButton, closeButton});
         menu.setAnchorPoint(0, 0);
         menu.setPosition(0, 0);
         addChild(menu,3);
-        org.cocos2d.f.d prbLabel= org.cocos2d.f.d.a("step:", "Arial",24);
-        prbLabel.setColor(org.cocos2d.k.i.a);
-        prbLabel.setPosition(GameConfig.screenScaleX*( 220), 752.0f);
-        this.stepTitleLabel=prbLabel;
-        this.addChild(prbLabel,3);
+        this.stepTitleLabel= org.cocos2d.f.d.a("step:", "Arial",24);
+        this.stepTitleLabel.setColor(org.cocos2d.k.i.a);
+        this.stepTitleLabel.setPosition(GameConfig.screenScaleX*( 220), 752.0f);
+        this.addChild(this.stepTitleLabel,3);
 
         this.stepLabel=org.cocos2d.f.d.a(String.format("%d",steps), "KeiserSousa.ttf", 24);
         this.stepLabel.setPosition( GameConfig.screenScaleX*(250), 752.0f);
         this.addChild(this.stepLabel,3);
 
 
-        org.cocos2d.f.d timeLabel= org.cocos2d.f.d.a("time:", "Arial", 24);
-        timeLabel.setColor(org.cocos2d.k.i.a);
-        timeLabel.setPosition(GameConfig.screenScaleX*(320), 752.0f);
-        this.timeTitleLabel=timeLabel;
-        this.addChild(timeLabel,3);
+        this.timeTitleLabel= org.cocos2d.f.d.a("time:", "Arial", 24);
+        this.timeTitleLabel.setColor(org.cocos2d.k.i.a);
+        this.timeTitleLabel.setPosition(GameConfig.screenScaleX*(320), 752.0f);
+        this.addChild(this.timeTitleLabel,3);
         int minute=elapsedSeconds/60;
         int second=elapsedSeconds%60;
         this.timeLabel=org.cocos2d.f.d.a(String.format("%02d:%02d",minute,second), "KeiserSousa.ttf", 24);
@@ -142,15 +140,15 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
         cellHeight = (winImage.getBoundingBox().b.b-92) / 3;
 
 
-        CCTexture2D gc= winImage.i();
-        pieces = new ArrayList();
+        CCTexture2D texture= winImage.i();
+        pieces = new ArrayList<j>();
         for (int i = 0; i < PIECES; i++) {
             // Source rows run 2 - i/3, while slots stack row i/3 upward from y 0, so piece i lands
             // in slot i when the order is the identity.
-            j piecec = j.a(gc,org.cocos2d.k.e
+            j piece = j.a(texture,org.cocos2d.k.e
                     .a(i % 3 * cellWidth, (2 - i / 3) * cellHeight, cellWidth, cellHeight));
-            pieces.add(piecec);
-            this.addChild(piecec);
+            pieces.add(piece);
+            this.addChild(piece);
         }
 
 
@@ -189,13 +187,13 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
     private void shuffle(){
         for (int i = 0; i < PIECES; i++) {
             int j = random.nextInt(PIECES);
-            int a = cacochecx[i];
-            cacochecx[i] = cacochecx[j];
-            cacochecx[j] = a;
+            int a = slotPieces[i];
+            slotPieces[i] = slotPieces[j];
+            slotPieces[j] = a;
         }
         for (int i = 0; i < PIECES; i++) {
-            int index = cacochecx[i];
-            j pic = (j) pieces
+            int index = slotPieces[i];
+            j pic = pieces
                     .get(index);
             // Slot centre. For example, with 160x236 cells, slot 5 (column 2, row 1) centres at
             // (400, 354).
@@ -206,9 +204,9 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
         }
     }
     private void initOrder(){
-        cacochecx = new int[PIECES];
+        slotPieces = new int[PIECES];
         for (int i = 0; i < PIECES; i++) {
-            cacochecx[i] = i;
+            slotPieces[i] = i;
         }
     }
 
@@ -234,7 +232,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 	private boolean isSolved() {
 		boolean win = true;
 		for (int i = 0; i < PIECES; i++) {
-			if (i != cacochecx[i]) {
+			if (i != slotPieces[i]) {
 				win = false;
 				break;
 			}
@@ -244,9 +242,9 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 
 	private void placePiece() {
 		// Find target index
-		int index = cacochecx[selectedIndex];
-        j piecex = (j) pieces.get(index);
-		org.cocos2d.k.d position = piecex.getPosition();
+		int index = slotPieces[selectedIndex];
+        j piece = pieces.get(index);
+		org.cocos2d.k.d position = piece.getPosition();
 
 		int targetIndex = -1;
 		for (int i = 0; i < PIECES; i++) {
@@ -260,26 +258,26 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 		}
 
 		if (targetIndex == selectedIndex || targetIndex == -1) {
-            piecex.setPosition(org.cocos2d.k.d.c(selectedIndex % 3 * cellWidth + cellWidth / 2,
+            piece.setPosition(org.cocos2d.k.d.c(selectedIndex % 3 * cellWidth + cellWidth / 2,
                     selectedIndex / 3 * cellHeight + cellHeight / 2));
 		} else {
-			int targerNum = cacochecx[targetIndex];
+			int targetNum = slotPieces[targetIndex];
 
-            piecex.setPosition(org.cocos2d.k.d.c(targetIndex% 3 * cellWidth + cellWidth/2,targetIndex / 3 * cellHeight + cellHeight / 2));
-            j piece4 = (j) this.pieces
-					.get(targerNum);
-            piece4.setPosition(org.cocos2d.k.d.c(selectedIndex% 3 * cellWidth + cellWidth/2,selectedIndex / 3 * cellHeight + cellHeight / 2));
+            piece.setPosition(org.cocos2d.k.d.c(targetIndex% 3 * cellWidth + cellWidth/2,targetIndex / 3 * cellHeight + cellHeight / 2));
+            j targetPiece = this.pieces
+					.get(targetNum);
+            targetPiece.setPosition(org.cocos2d.k.d.c(selectedIndex% 3 * cellWidth + cellWidth/2,selectedIndex / 3 * cellHeight + cellHeight / 2));
 
 			// Exchange numbers
-			cacochecx[targetIndex] = index;
-			cacochecx[selectedIndex] = targerNum;
+			slotPieces[targetIndex] = index;
+			slotPieces[selectedIndex] = targetNum;
 
 			steps++;
 			this.stepLabel
-					.a((CharSequence)String.format("%d", steps));
+					.a(String.format("%d", steps));
 		}
 		// Back to z 0 after being lifted to z 1 while dragging.
-		this.reorderChild(piecex, 0);
+		this.reorderChild(piece, 0);
 
 		this.resetDrag();
 	}
@@ -306,8 +304,8 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 			}
 		} else {
 			if (dragging && selectedIndex != -1) {
-				int index = cacochecx[selectedIndex];
-				j piece = (j) pieces.get(index);
+				int index = slotPieces[selectedIndex];
+				j piece = pieces.get(index);
 
 				// The dragged piece rides above the others at z 1, and the shadow follows it.
 				this.reorderChild(piece, 1);
@@ -330,7 +328,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 		// A visible win image means one of two things. Either it is the preview opened by ccsview
 		// at scale 0.75, which this touch closes and resets to scale 1, or it is the solved
 		// picture, where any touch leaves the puzzle.
-		if (winImage.getVisible() == true) {
+		if (winImage.getVisible()) {
 			if (!finished) {
 				winImage.setVisible(false);
 				winImage.setScale(1.0f);
@@ -342,8 +340,8 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 		float x = ev.getX();
 		float y = ev.getY();
 		org.cocos2d.k.d touchPoint = org.cocos2d.k.d.c(x, y);
-		org.cocos2d.f.c layer = org.cocos2d.f.c.e();
-		org.cocos2d.k.d glPoint = layer.a(touchPoint);
+		org.cocos2d.f.c director = org.cocos2d.f.c.e();
+		org.cocos2d.k.d glPoint = director.a(touchPoint);
 		pickPiece(glPoint);
 		return true;
 	}
@@ -363,8 +361,8 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
 			float x = ev.getX();
 			float y = ev.getY();
 			org.cocos2d.k.d touchPoint = org.cocos2d.k.d.c(x, y);
-			org.cocos2d.f.c layer = org.cocos2d.f.c.e();
-			org.cocos2d.k.d glPoint = layer.a(touchPoint);
+			org.cocos2d.f.c director = org.cocos2d.f.c.e();
+			org.cocos2d.k.d glPoint = director.a(touchPoint);
 			touchCurrent = org.cocos2d.k.d.c(glPoint, touchStart);
 		}
 		return true;
@@ -388,7 +386,7 @@ public class PuzzleLayer extends org.cocos2d.d.b implements i{
         int minute=elapsedSeconds/60;
         int second=elapsedSeconds%60;
         this.timeLabel
-                .a((CharSequence)String.format("%02d:%02d", minute,second));
+                .a(String.format("%02d:%02d", minute,second));
 
 	
 	
