@@ -20,9 +20,9 @@ import com.alralio.talking.spitfire.core.AdController;
 public class StoryLayer extends org.cocos2d.d.b {
 	private String selectedImage;
 	private String selectedThumb;
-	private ArrayList frames;
-	private ArrayList imageNames;
-	private ArrayList thumbNames;
+	private ArrayList<org.cocos2d.f.j> frames;
+	private ArrayList<String> imageNames;
+	private ArrayList<String> thumbNames;
 	private int pageIndex;
 	private int pageCount;
 	/**
@@ -44,7 +44,7 @@ public class StoryLayer extends org.cocos2d.d.b {
 	
 	private final float thumbScale = 0.56f;
 	
-	private void addProps(org.cocos2d.f.j obj){
+	private void addProps(org.cocos2d.f.j background){
         org.cocos2d.f.j sprite;
 		org.cocos2d.k.f size = org.cocos2d.k.f.a(480, 800);
 		// Only entries equal to 1 add a sprite. Entry 5 uses its own image. The others use
@@ -59,7 +59,7 @@ public class StoryLayer extends org.cocos2d.d.b {
 			}else{
 				sprite = org.cocos2d.f.j.a(
 						String.format("props_%d.png", i));
-				float y = size.b * 0.3f;;
+				float y = size.b * 0.3f;
 				if( i == 0 ){
 					sprite.setPosition(size.a * 0.85f, y );
 				}else if(i == 1){
@@ -72,7 +72,7 @@ public class StoryLayer extends org.cocos2d.d.b {
 					sprite.setPosition(size.a * 0.35f, y  );					
 				}							
 			}
-			obj.addChild(sprite);
+			background.addChild(sprite);
 		}
 	}
 	
@@ -97,8 +97,8 @@ public class StoryLayer extends org.cocos2d.d.b {
 	}
 
 	private void initImageLists() {
-		imageNames = new ArrayList();
-		thumbNames = new ArrayList();
+		imageNames = new ArrayList<String>();
+		thumbNames = new ArrayList<String>();
 		imageNames.add(action1Image);
 		imageNames.add(action2Image);
 		imageNames.add(action3Image);
@@ -109,27 +109,27 @@ public class StoryLayer extends org.cocos2d.d.b {
 	}
 
 	private void buildFrames() {
-		frames = new ArrayList();
-		org.cocos2d.f.j frame,content,ding,sw;
+		frames = new ArrayList<org.cocos2d.f.j>();
+		org.cocos2d.f.j frame,content,pin,sw;
 		String swImage;
-		org.cocos2d.f.j bgimg;		
+		org.cocos2d.f.j background;		
 		for (int i = 0; i < pageCount; i++) {
 			frame = org.cocos2d.f.j.a("default_background_02.png");
 			frame.setAnchorPoint(0.5f, 1);
 			frame.setPosition(480 * 0.5f + frameSpacing * i,  704 + slideOffsetY);
 			addChild(frame);
 			frames.add(frame);
-			bgimg = org.cocos2d.f.j.a("BG.jpg");
+			background = org.cocos2d.f.j.a("BG.jpg");
             // Same choice as in ccsgameStart, so the thumbnail matches the composed picture.
             if(GameConfig.lastLopIndex!=-1 ){
-                bgimg = org.cocos2d.f.j.a("BG2.jpg");
+                background = org.cocos2d.f.j.a("BG2.jpg");
             }
-			bgimg.setScale(thumbScale);
-			bgimg.setPosition(frame.getBoundingBox().b.a / 2, frame.getBoundingBox().b.b
+			background.setScale(thumbScale);
+			background.setPosition(frame.getBoundingBox().b.a / 2, frame.getBoundingBox().b.b
 					* 0.43f);
 
-			frame.addChild(bgimg);
-			addProps(bgimg);						
+			frame.addChild(background);
+			addProps(background);						
 
 			swImage = "normal_sw.png";
 			if( i == 2){
@@ -145,7 +145,7 @@ public class StoryLayer extends org.cocos2d.d.b {
 			// Filled in frame order, so thumbNames.get(i) pairs with imageNames.get(i).
 			thumbNames.add(swImage);
 			
-			content = org.cocos2d.f.j.a((String)imageNames.get(i));
+			content = org.cocos2d.f.j.a(imageNames.get(i));
 			content.setScale(thumbScale);
 			content.setPosition(frame.getBoundingBox().b.a / 2, frame.getBoundingBox().b.b
 					* 0.43f);
@@ -155,10 +155,10 @@ public class StoryLayer extends org.cocos2d.d.b {
 			content.setPosition(frame.getBoundingBox().b.a / 2, frame.getBoundingBox().b.b
 					* 0.5f);
 			frame.addChild(content);
-			ding = org.cocos2d.f.j.a("pintu_ding.png",true);
+			pin = org.cocos2d.f.j.a("pintu_ding.png",true);
 			
-			ding.setPosition(480*0.5f+frameSpacing*i+25.0f*GameConfig.screenScaleX, 704 - 15.0f*GameConfig.screenScaleY + slideOffsetY);
-			addChild(ding);
+			pin.setPosition(480*0.5f+frameSpacing*i+25.0f*GameConfig.screenScaleX, 704 - 15.0f*GameConfig.screenScaleY + slideOffsetY);
+			addChild(pin);
 			
 			// Only the first frame wobbles when built. Other frames wobble when a slide lands on
 			// them.
@@ -230,15 +230,15 @@ public class StoryLayer extends org.cocos2d.d.b {
 		else {
 			if(Math.abs(touch.a - touchDownPoint.a) < 10 &&
 					Math.abs(touch.b - touchDownPoint.b) < 10 ){
-				org.cocos2d.f.c layer = org.cocos2d.f.c.e();
-				org.cocos2d.k.d glPoint = layer.a(touch);
+				org.cocos2d.f.c director = org.cocos2d.f.c.e();
+				org.cocos2d.k.d glPoint = director.a(touch);
                 // Converted into node space because the layer itself has slid, and the frames'
                 // boxes are in its coordinates.
                 org.cocos2d.k.d local=this.convertToNodeSpace(glPoint.a, glPoint.b);
 				for (int i = 0; i < pageCount; i++) {
-					if( org.cocos2d.k.e.a(((org.cocos2d.f.j)frames.get(i)).getBoundingBox(), local)){
-						selectedImage = (String) imageNames.get(i);						
-						selectedThumb = (String)thumbNames.get(i);
+					if( org.cocos2d.k.e.a(frames.get(i).getBoundingBox(), local)){
+						selectedImage = imageNames.get(i);						
+						selectedThumb = thumbNames.get(i);
 						
 						beginGame();
 						break;
@@ -256,7 +256,7 @@ public class StoryLayer extends org.cocos2d.d.b {
 
 	public void ccsMoveDone() {
 		moving = false;
-		((org.cocos2d.f.j) frames.get(pageIndex))
+		frames.get(pageIndex)
 				.runAction(o.a(l.a(0.20f, 10), l.a(0.3f,
 						-13), l.a(0.15f, 3)));
 	}
@@ -264,23 +264,23 @@ public class StoryLayer extends org.cocos2d.d.b {
 	public void ccsMoveDoneR() {
 		// Mirror of ccsMoveDone, with the wobble signs flipped for the opposite direction.
 		moving = false;
-		((org.cocos2d.f.j) frames.get(pageIndex))
+		frames.get(pageIndex)
 				.runAction(o.a(l.a(0.20f, -10), l.a(0.3f,
 						13), l.a(0.15f, -3)));
 	}
 	public void ccsgameStart(){
 	
-		 Bitmap bg2Bitmap = PhotoLayer.loadBitmap("BG.jpg");
+		 Bitmap bgBitmap = PhotoLayer.loadBitmap("BG.jpg");
           if(GameConfig.lastLopIndex!=-1 ){
-              bg2Bitmap = PhotoLayer.loadBitmap("BG2.jpg");
+              bgBitmap = PhotoLayer.loadBitmap("BG2.jpg");
           }
 
 
-		Bitmap propsBitmap = PhotoLayer.loadBitmap(selectedThumb);
+		Bitmap swBitmap = PhotoLayer.loadBitmap(selectedThumb);
 		Bitmap headBitmap = PhotoLayer.loadBitmap(selectedImage);
 		// Layers are passed in this order: background, the frame's sw image, then the selected
 		// image.
-		Bitmap bitmap = PhotoLayer.composeBitmap(bg2Bitmap, propsBitmap, headBitmap);
+		Bitmap bitmap = PhotoLayer.composeBitmap(bgBitmap, swBitmap, headBitmap);
         AdController.getInstance().showBitmap(bitmap);
 	}
 	
