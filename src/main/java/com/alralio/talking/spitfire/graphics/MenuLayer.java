@@ -3,7 +3,6 @@ package com.alralio.talking.spitfire.graphics;
 import android.view.MotionEvent;
 
 import com.alralio.talking.spitfire.core.AdController;
-import com.alralio.talking.spitfire.action.ActionData;
 import com.alralio.talking.spitfire.action.ActionTable;
 import com.alralio.talking.spitfire.action.TalkController;
 import com.alralio.talking.spitfire.config.GameConfig;
@@ -26,17 +25,11 @@ public class MenuLayer extends BaseLayer {
 		// leftArea is checked first, but its y span (240–411) doesn't overlap rightArea's
 		// (429–612), so the order never decides.
 		if (org.cocos2d.k.e.a(leftArea, touchLocation)) {
-			ActionData data2;
-			
-			data2 = ActionTable.getAction(12);
-			
-			TalkController.getInstance().playAction(data2);
+			TalkController.getInstance().playAction(ActionTable.getAction(12));
 			return;
 		} else {
 			if (org.cocos2d.k.e.a(rightArea, touchLocation)) {
-				ActionData data2 = ActionTable.getAction(9);
-				
-				TalkController.getInstance().playAction(data2);
+				TalkController.getInstance().playAction(ActionTable.getAction(9));
 				return;
 			} else {
 				return;
@@ -106,17 +99,17 @@ public class MenuLayer extends BaseLayer {
 		actionShopButton.setPosition(430F*GameConfig.screenScaleX, 500F*GameConfig.screenScaleY);
 		actionShopButton.setScale(0.8F);
 		// The badge is placed in the shop button's own space, just below its content.
-		org.cocos2d.f.j lv=org.cocos2d.f.j.a("actionshopkuang.png", true);
-		lv.setPosition(actionShopButton.getContentSize().a*0.4f,  -lv.getContentSize().b/2f);
-		actionShopButton.addChild(lv);
-		// The count is read once here; lv2 is local, so this class never refreshes it.
-		org.cocos2d.f.d lv2=org.cocos2d.f.d.a(""+GameConfig.lockTimerC.getValue(), GameConfig.primaryFontFile, 25);
-		lv2.setPosition(lv.getBoundingBox().b.a*0.5f, lv.getBoundingBox().b.b*0.5f);
-		lv.addChild(lv2);
-		lv2.setColor(org.cocos2d.k.i.g);
-		org.cocos2d.f.j lvb=org.cocos2d.f.j.a("jb.png", true);
-		lvb.setPosition(lv.getContentSize().a+lvb.getContentSize().a*0.15f, lv.getContentSize().b/2f);
-		lv.addChild(lvb);
+		org.cocos2d.f.j coinBadge=org.cocos2d.f.j.a("actionshopkuang.png", true);
+		coinBadge.setPosition(actionShopButton.getContentSize().a*0.4f,  -coinBadge.getContentSize().b/2f);
+		actionShopButton.addChild(coinBadge);
+		// The count is read once here; coinLabel is local, so this class never refreshes it.
+		org.cocos2d.f.d coinLabel=org.cocos2d.f.d.a(""+GameConfig.lockTimerC.getValue(), GameConfig.primaryFontFile, 25);
+		coinLabel.setPosition(coinBadge.getBoundingBox().b.a*0.5f, coinBadge.getBoundingBox().b.b*0.5f);
+		coinBadge.addChild(coinLabel);
+		coinLabel.setColor(org.cocos2d.k.i.g);
+		org.cocos2d.f.j coinIcon=org.cocos2d.f.j.a("jb.png", true);
+		coinIcon.setPosition(coinBadge.getContentSize().a+coinIcon.getContentSize().a*0.15f, coinBadge.getContentSize().b/2f);
+		coinBadge.addChild(coinIcon);
 		
 		ScalingMenuItem actionFiveButton = ScalingMenuItem.create(
 				org.cocos2d.f.j.a("action05.png", true), this,
@@ -181,34 +174,29 @@ public class MenuLayer extends BaseLayer {
 	}
 
 	private void onSwipeRight() {
-		ActionData data1 = ActionTable
-				.getAction(15);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(15));
 	}
 	
 	private void onSwipeLeft() {
-		ActionData data1 = ActionTable
-				.getAction(16);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(16));
 	}
 
 	private void toggleVideo() {
-		com.alralio.talking.spitfire.scene2.MenuLayer gameScene;
 		// Any state other than vediostop counts as recording, so the toggle always goes to the
 		// other state.
 		if (videoState == VideoState.vediostop) {
 			videoState = VideoState.vedioing;
 			videoIcon.c(sharedCache.b("video_02.png"));
 			videoLogo.setVisible(true);
-			org.cocos2d.a.c.h h1 = org.cocos2d.a.c.h.a(0.3F, 120);
-			org.cocos2d.a.c.h h2 = org.cocos2d.a.c.h.a(0.3F, 255);
+			org.cocos2d.a.c.h fadeDown = org.cocos2d.a.c.h.a(0.3F, 120);
+			org.cocos2d.a.c.h fadeUp = org.cocos2d.a.c.h.a(0.3F, 255);
 			// Blink the recording logo until recording stops
 			videoLogo
 					.runAction(org.cocos2d.a.a.c
 							.a(o
 									.a(
-											h1,
-											h2)));
+											fadeDown,
+											fadeUp)));
 			videoGoal.setVisible(true);
 			TalkController.getInstance().startVideoRecording();
 		} else {
@@ -222,7 +210,7 @@ public class MenuLayer extends BaseLayer {
 			TalkController.getInstance().stopVideoRecording();
 
 			TalkController.getInstance().pauseTalk();
-			gameScene = (com.alralio.talking.spitfire.scene2.MenuLayer) org.cocos2d.f.c.e()
+			com.alralio.talking.spitfire.scene2.MenuLayer gameScene = (com.alralio.talking.spitfire.scene2.MenuLayer) org.cocos2d.f.c.e()
 					.d();
 			gameScene.startPlayback();
 			gameScene.showSecondPanel();
@@ -262,10 +250,10 @@ public class MenuLayer extends BaseLayer {
 
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
-		boolean flag = true;
+		boolean accepted = true;
 		// While action 1 runs, the touch is refused and no start point or zone is recorded.
 		if (TalkController.getInstance().getCurrentId() == 1) {
-			flag = false;
+			accepted = false;
 		} else {
 			org.cocos2d.k.d point = org.cocos2d.k.d
 					.c(event.getX(), event.getY());
@@ -274,7 +262,7 @@ public class MenuLayer extends BaseLayer {
 			touchStart = locationInGL;
 			handleTouchZone(locationInGL);
 		}
-		return flag;
+		return accepted;
 	}
 
 	@Override
@@ -287,13 +275,13 @@ public class MenuLayer extends BaseLayer {
 	public boolean ccTouchesMoved(MotionEvent event) {
 		org.cocos2d.k.d point = org.cocos2d.k.d.c(
 				event.getX(), event.getY());
-		org.cocos2d.k.d point1 = org.cocos2d.f.c.e().a(point);
+		org.cocos2d.k.d locationInGL = org.cocos2d.f.c.e().a(point);
 		// A horizontal drag of more than 160 points counts as a swipe
 		if (touchStart != null) {
-			if (point1.a - touchStart.a > 160F) {
+			if (locationInGL.a - touchStart.a > 160F) {
 			onSwipeRight();
 			resetTouchStart();
-			} else if ((point1.a - touchStart.a) < -160F) {
+			} else if ((locationInGL.a - touchStart.a) < -160F) {
 				onSwipeLeft();
 				resetTouchStart();
 			}
@@ -302,9 +290,7 @@ public class MenuLayer extends BaseLayer {
 	}
 
 	public void ccsactionfirst(Object sender) {
-		ActionData data1 =
-		ActionTable.getAction(2);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(2));
 		// Collapses the sub menu through ccsmore's toggle, but leaves it open while recording.
 		if (menuExpanded && videoState == VideoState.vediostop) {
 			ccsmore(sender);
@@ -312,24 +298,21 @@ public class MenuLayer extends BaseLayer {
 	}
 
 	public void ccsactionfive(Object sender) {
-		ActionData data1 = ActionTable.getAction(17);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(17));
 		if (menuExpanded &&VideoState.vediostop == videoState) {
 			ccsmore(sender);
 		}
 	}
 
 	public void ccsactionfour(Object sender) {
-		ActionData data1 = ActionTable.getAction(5);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(5));
 		if (menuExpanded && videoState == VideoState.vediostop) {
 			ccsmore(sender);
 		}
 	}
 
 	public void ccsactionsecond(Object sender) {
-		ActionData data1 = ActionTable.getAction(3);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(3));
 		if (menuExpanded && videoState == VideoState.vediostop) {
 			ccsmore(sender);
 		}
@@ -340,37 +323,35 @@ public class MenuLayer extends BaseLayer {
 	}
 
 	public void ccsactionthird(Object sender) {
-		ActionData data1 = ActionTable.getAction(4);
-		TalkController.getInstance().playAction(data1);
+		TalkController.getInstance().playAction(ActionTable.getAction(4));
 		if (menuExpanded && videoState == VideoState.vediostop) {
 			ccsmore(sender);
 		}
 	}
 
 	public void ccscamrea(Object sender) {
-		int j;
-		String fps = TalkController.getInstance().getFramePrefix();
-		j = TalkController.getInstance().getFrameIndex();
+		String prefix = TalkController.getInstance().getFramePrefix();
+		int frameIndex = TalkController.getInstance().getFrameIndex();
 		// A prefix p with index 7 gives "p007.png"; String.valueOf turns a null prefix into
 		// "null".
-		String s1 = String.valueOf(fps) + String.format("%03d.png", Integer.valueOf(j));
-		int k = TalkController.getInstance().getCurrentId();
-		String s;
+		String frameName = String.valueOf(prefix) + String.format("%03d.png", frameIndex);
+		int actionId = TalkController.getInstance().getCurrentId();
+		String swName;
 		// Only ids 1, 4 and 5 have a per-frame shadow; every other id uses the shared one.
-		if (k == 4 || k == 5|| k==1) {
-			s = String
-					.valueOf(fps) + String.format("sw_%03d.png", Integer.valueOf(j));
+		if (actionId == 4 || actionId == 5|| actionId==1) {
+			swName = String
+					.valueOf(prefix) + String.format("sw_%03d.png", frameIndex);
 		}else{
-		    s = "normal_sw.png";
+		    swName = "normal_sw.png";
 		}
-		String s2;
+		String backgroundName;
 		// Matches BookLayer: -1 means the first background with its leaf sprites.
 		if(GameConfig.lastLopIndex!=-1){
-			s2="BG2.jpg";
+			backgroundName="BG2.jpg";
 		}else{
-			s2="BG.jpg";
+			backgroundName="BG.jpg";
 		}
-		AdController.getInstance().showScene(s1, s, s2);
+		AdController.getInstance().showScene(frameName, swName, backgroundName);
 	}
 
 	public void ccsfamile(Object sender) {
@@ -392,13 +373,12 @@ public class MenuLayer extends BaseLayer {
 	 * Toggles the sub menu; the flag flips at once, not when the animation finishes.
 	 */
 	public void ccsmore(Object sender) {
-		boolean flag = false;
 		if (!menuExpanded) {
-			n s1 = n.a(0.1F, 1.1F);
-			n s2 = n.a(0.08F, 0.9F);
-			n s3 = n.a(0.1F, 1.0F);
-			menuBg.runAction(p.a(o.a(s1,
-									s2, s3), org.cocos2d.a.c.f.d(0.1F)));
+			n growBig = n.a(0.1F, 1.1F);
+			n shrink = n.a(0.08F, 0.9F);
+			n settle = n.a(0.1F, 1.0F);
+			menuBg.runAction(p.a(o.a(growBig,
+									shrink, settle), org.cocos2d.a.c.f.d(0.1F)));
 			familyButton
 					.runAction(org.cocos2d.a.c.f.d(0.1F));
 			videoButton
@@ -410,8 +390,8 @@ public class MenuLayer extends BaseLayer {
 			likeButton
 					.runAction(org.cocos2d.a.c.f.d(0.1F));
 		} else {
-			n s4 = n.a(0.1F, 0.0F);
-			menuBg.runAction(p.a(s4,
+			n collapse = n.a(0.1F, 0.0F);
+			menuBg.runAction(p.a(collapse,
 							org.cocos2d.a.c.g.d(0.1F)));
 			familyButton
 					.runAction(org.cocos2d.a.c.g.d(0.1F));
@@ -424,14 +404,7 @@ public class MenuLayer extends BaseLayer {
 			likeButton
 					.runAction(org.cocos2d.a.c.g.d(0.1F));
 		}
-		// Works out to menuExpanded = !menuExpanded.
-		boolean flag1;
-		if (!menuExpanded) {
-			flag1 = true;
-		} else {
-			flag1 = flag;
-		}
-		menuExpanded = flag1;
+		menuExpanded = !menuExpanded;
 	}
 
 	public void ccsvedio(Object sender) {
