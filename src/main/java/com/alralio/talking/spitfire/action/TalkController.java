@@ -42,8 +42,8 @@ public class TalkController implements RPListener
 	private boolean recording;
 	private boolean playingBack;
 
-	private ArrayList frameNames;
-	private ArrayList frameSwNames;
+	private ArrayList<String> frameNames;
+	private ArrayList<String> frameSwNames;
 	private int recordedCount;
 	private int playbackIndex;
 
@@ -155,7 +155,7 @@ public class TalkController implements RPListener
 
 	private boolean hasConflict(ActionData nextAction)
 	{
-		boolean bHasConflict = false;
+		boolean conflict = false;
 		if (currentAction != null)
 		{
 			// Unless the prologue is playing, stops the last transition sound, even when the new
@@ -179,16 +179,16 @@ public class TalkController implements RPListener
 			int result = conflictMask & groupMask;
 			if (result > 0)
 			{
-				bHasConflict = true;
+				conflict = true;
 			}
 		}
-		return bHasConflict;
+		return conflict;
 	}
 
 	private void resetRecordState()
 	{
-		frameNames = new ArrayList();
-		frameSwNames = new ArrayList();
+		frameNames = new ArrayList<String>();
+		frameSwNames = new ArrayList<String>();
 		recording = false;
 		playingBack = false;
 		elapsedSeconds = 0;
@@ -205,8 +205,7 @@ public class TalkController implements RPListener
 
 	private void resetFrameState()
 	{
-		int count = triggerFrames.length;
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i < triggerFrames.length; i++)
 		{
 			triggerFrames[i] = -1;
 		}
@@ -222,8 +221,7 @@ public class TalkController implements RPListener
 		{
 			speakIndex = 0;
 		}
-		return "speak/speak_" + String.format("%03d.png", new Object[]
-		{ Integer.valueOf(speakIndex) });
+		return "speak/speak_" + String.format("%03d.png", speakIndex);
 	}
 
 	private void triggerCurrentFrame()
@@ -234,8 +232,7 @@ public class TalkController implements RPListener
 		{
 			pendingActionId = ActionTransition.getNextAction(currentId,
 					triggerIndex);
-			int length = triggerFrames.length;
-			if (triggerIndex < length - 1)
+			if (triggerIndex < triggerFrames.length - 1)
 			{
 				triggerIndex = triggerIndex + 1;
 			}
@@ -278,8 +275,7 @@ public class TalkController implements RPListener
 	public void RP_OnStartPlay()
 	{
 		recorder.stopRecordAnVedio();
-		ActionData ad = ActionTable.getAction(14);
-		playAction(ad);
+		playAction(ActionTable.getAction(14));
 		if (recorder != null)
 		{
 			recorder.startSpeak();
@@ -289,8 +285,7 @@ public class TalkController implements RPListener
 	@Override
 	public void RP_OnStartRecord()
 	{
-		ActionData ad = ActionTable.getAction(13);
-		playAction(ad);
+		playAction(ActionTable.getAction(13));
 
 	}
 
@@ -300,8 +295,7 @@ public class TalkController implements RPListener
 		recorder.stopRecordAnVedio();
 		if (recorder != null && recorder.isSpeaking())
 		{
-			ActionData ad = ActionTable.getAction(18);
-			playAction(ad);
+			playAction(ActionTable.getAction(18));
 		}
 
 		if (recorder != null)
@@ -352,10 +346,9 @@ public class TalkController implements RPListener
 		}
 		else if (playMode == PlayMode.stay)
 		{
-			int stayIndex = frameTotal;
 			// Stay holds at frameTotal; listen ends the recorder's listening on every update while
 			// it is active.
-			if (frameCounter < stayIndex)
+			if (frameCounter < frameTotal)
 			{
 				frameCounter = frameCounter + 1;
 			}
@@ -506,7 +499,7 @@ public class TalkController implements RPListener
 			}
 			else
 			{
-				name = (String) frameNames.get(playbackIndex);
+				name = frameNames.get(playbackIndex);
 			}
 		}
 		else
@@ -542,7 +535,7 @@ public class TalkController implements RPListener
 			}
 			else
 			{
-				name = (String) frameSwNames.get(playbackIndex++);
+				name = frameSwNames.get(playbackIndex++);
 			}
 		}
 		else
@@ -570,8 +563,7 @@ public class TalkController implements RPListener
 		recorder.clearVedioData();
 		resetFrameState();
 		// Never refused: every conflictMask is 8 or 0, and the prologue's groupMask is 16.
-		ActionData ad = ActionTable.getAction(1);
-		TalkController.getInstance().playAction(ad);
+		playAction(ActionTable.getAction(1));
 		MenuLayer menu = (MenuLayer) org.cocos2d.f.c
 				.e().d();
 		menu.showFirstPanel();
@@ -631,7 +623,7 @@ public class TalkController implements RPListener
 			// encoder. The loop stops at the first null name.
 			for (int i = 0; i < recordedCount; i++)
 			{
-				String strFrameName = (String) frameNames.get(i);
+				String strFrameName = frameNames.get(i);
 
 				if (strFrameName != null)
 				{
@@ -666,11 +658,11 @@ public class TalkController implements RPListener
 					}
 
 					Bitmap frame = PhotoLayer.loadBitmap(strFrameName);
-					Bitmap spitfire = PhotoLayer
-							.loadBitmap((String) frameSwNames.get(i));
+					Bitmap sw = PhotoLayer
+							.loadBitmap(frameSwNames.get(i));
 
 					Bitmap combination = PhotoLayer.composeBitmap(bg,
-							spitfire, frame);
+							sw, frame);
 
 					combination.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.flush();
@@ -693,26 +685,25 @@ public class TalkController implements RPListener
 		totalVedio++;
 
 		// Frames per recorded second, not truncated: 300 frames in 12.5 s gives 24.0.
-		float FrameRate = recordedCount / elapsedSeconds;
+		float frameRate = recordedCount / elapsedSeconds;
 
 		FFMPEGInterface.jpgToVideo(audioFileName, GameConfig.storageDir
-				+ "vedioaction%03d.jpg", String.valueOf(FrameRate), "320x480",
+				+ "vedioaction%03d.jpg", String.valueOf(frameRate), "320x480",
 				"mpeg4", GameConfig.storageDir + "TalkingPrimitiveVedio"
 						+ String.format("%d.mp4", totalVedio));
 
 		PreferenceStore.getInstance().put("vediocount", totalVedio);
 
 		// 清除剩余制片时产生的图片和声音
-		File f = new File(GameConfig.storageDir);
-		File ff[] = f.listFiles();
+		File[] files = dir.listFiles();
 		// Deletes every .jpg and .wav in the storage folder, not only those written above.
-		for (int n = 0; n < ff.length; n++)
+		for (int n = 0; n < files.length; n++)
 		{
-			if (ff[n].toString().endsWith(".jpg")
-					|| ff[n].toString().endsWith(".wav"))
+			if (files[n].toString().endsWith(".jpg")
+					|| files[n].toString().endsWith(".wav"))
 			{
-				boolean bSucc = ff[n].delete();
-				if (!bSucc)
+				boolean deleted = files[n].delete();
+				if (!deleted)
 				{
 					Log.d("vediostatus", "delete fail");
 				}
