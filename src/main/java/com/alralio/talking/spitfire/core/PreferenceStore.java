@@ -6,12 +6,12 @@ import android.preference.PreferenceManager;
 
 public class PreferenceStore {
 	private SharedPreferences prefs = null;
-	private static PreferenceStore instace = null;
+	private static PreferenceStore instance = null;
 	public static PreferenceStore getInstance() {
-		if(instace == null) {
-			instace = new PreferenceStore();
+		if(instance == null) {
+			instance = new PreferenceStore();
 		}
-		return instace;
+		return instance;
 	}
 	/**
 	 * Must be called before put or get; until then prefs is null and both methods throw

@@ -35,9 +35,9 @@ public class SoundManager {
 		return instance;
 	}
 	private void  initVolume(){
-		a_2 am = a_2.a();
-		am.b(1f);
-		am.a(1f);
+		a_2 engine = a_2.a();
+		engine.b(1f);
+		engine.a(1f);
 	}
 	/**
 	 * Static but filled by the constructor, so it is null until getInstance is first called.
@@ -65,7 +65,7 @@ public class SoundManager {
 		// Unlike play and stop, this method has no try/catch, so errors reach the caller.
 		if(soundIds.get(key) >0){
 			a_2.a().a(org.cocos2d.f.c.e().b(),
-					Integer.valueOf(soundIds.get(key)),
+					soundIds.get(key),
 					looped);
 
 		}else{

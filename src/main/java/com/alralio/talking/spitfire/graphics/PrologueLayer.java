@@ -1,6 +1,5 @@
 package com.alralio.talking.spitfire.graphics;
 
-import com.alralio.talking.spitfire.action.ActionData;
 import com.alralio.talking.spitfire.action.ActionTable;
 import com.alralio.talking.spitfire.action.TalkController;
 import com.alralio.talking.spitfire.action.TextureNode;
@@ -9,13 +8,11 @@ import com.alralio.talking.spitfire.action.TextureNode;
  * Plays action 1, the prologue, and shows its frame and shadow every tick.
  */
 public class PrologueLayer extends org.cocos2d.d.b {
-	private TalkController gameState;
+	private TalkController talkController;
 
 	private void initGameState() {
-		gameState = TalkController.getInstance();
-		ActionData prologueAction = ActionTable
-				.getAction(1);
-		gameState.playAction(prologueAction);
+		talkController = TalkController.getInstance();
+		talkController.playAction(ActionTable.getAction(1));
 	}
 
 	private void initSprites() {
@@ -35,11 +32,9 @@ public class PrologueLayer extends org.cocos2d.d.b {
 		initSprites();
 	}
 
-	private void refreshLabels() {
-		String s = gameState.getCurrentFrameName();
-		prologueSprite.setTexture(s);
-		String s1 = gameState.getCurrentSwName();
-		prologueSwSprite.setTexture(s1);
+	private void refreshTextures() {
+		prologueSprite.setTexture(talkController.getCurrentFrameName());
+		prologueSwSprite.setTexture(talkController.getCurrentSwName());
 	}
 
 	/**
@@ -47,8 +42,8 @@ public class PrologueLayer extends org.cocos2d.d.b {
 	 */
 	public void ccsUpdata(float timeDelta) {
 		lastUpdateTime = System.currentTimeMillis();
-		refreshLabels();
-		gameState.update(timeDelta);
+		refreshTextures();
+		talkController.update(timeDelta);
 	}
 
 	@Override
@@ -64,7 +59,7 @@ public class PrologueLayer extends org.cocos2d.d.b {
 		super.onExit();
 		// Stops ticking before clearing the recording, so no update runs on cleared data.
 		unschedule("ccsUpdata");
-		gameState.clearRecording();
+		talkController.clearRecording();
 	}
 
 	private TextureNode prologueSprite;

@@ -11,10 +11,10 @@ import com.alralio.talking.spitfire.graphics.PanelLayer;
 import com.alralio.talking.spitfire.graphics.PrologueLayer;
 
 public class MenuLayer extends c {
-	private BookLayer menuLayer;
+	private BookLayer bookLayer;
 	private BackgroundLayer backLayer;
 	private PrologueLayer characterLayer;
-	private com.alralio.talking.spitfire.graphics.MenuLayer playbackLayer;
+	private com.alralio.talking.spitfire.graphics.MenuLayer menuLayer;
 	private PanelLayer panelLayer;
 	
 	private MenuLayer() {
@@ -27,13 +27,13 @@ public class MenuLayer extends c {
 		TalkController.getInstance().applyVoiceSettings();
 		backLayer= new BackgroundLayer();
 		characterLayer = new PrologueLayer();
-		menuLayer = new BookLayer();
-		playbackLayer = new com.alralio.talking.spitfire.graphics.MenuLayer();
+		bookLayer = new BookLayer();
+		menuLayer = new com.alralio.talking.spitfire.graphics.MenuLayer();
 		panelLayer = new PanelLayer();
 		addChild(backLayer);
-		addChild(menuLayer);
+		addChild(bookLayer);
 		addChild(characterLayer);
-		addChild(playbackLayer);
+		addChild(menuLayer);
 		addChild(panelLayer);
 		
 		
@@ -49,12 +49,12 @@ public class MenuLayer extends c {
 	
 	}
 	public void startPlayback() {
-		// Starting playback hides the playback layer; stopPlayback shows it again.
-		playbackLayer.hide();
+		// Starting playback hides the menu layer; stopPlayback shows it again.
+		menuLayer.hide();
 	}
 	
 	public void stopPlayback() {
-		playbackLayer.show();
+		menuLayer.show();
 	}
 	public void showFirstPanel() {
 		// showFirstPanel and showSecondPanel set the same five flags to opposite values and should
@@ -75,7 +75,7 @@ public class MenuLayer extends c {
 		characterLayer.setActive(false);
 	}
 	public void resetPlayback() {
-		this.playbackLayer.onVideoPressed();
+		this.menuLayer.onVideoPressed();
 	}
 	@Override
 	public void onEnter() {
