@@ -58,18 +58,18 @@ public class PhotoLayer extends b {
 		if (bgImage != null) {
 			dest = Bitmap.createBitmap(bgImage.getWidth(), bgImage.getHeight(),
 					Bitmap.Config.ARGB_8888);
-			Canvas cv = new Canvas(dest);
+			Canvas canvas = new Canvas(dest);
 			// 图层1
-			cv.drawBitmap(bgImage, 0, 0, null);
+			canvas.drawBitmap(bgImage, 0, 0, null);
 			// 道具图
-			drawProps(cv);
+			drawProps(canvas);
 			// 图层2
-			cv.drawBitmap(resultImage, 0, 0, null);
+			canvas.drawBitmap(resultImage, 0, 0, null);
 			// 图层3
-			cv.drawBitmap(sceneImage, 0, 0, null);
+			canvas.drawBitmap(sceneImage, 0, 0, null);
 
-			cv.save(Canvas.ALL_SAVE_FLAG);
-			cv.restore();
+			canvas.save(Canvas.ALL_SAVE_FLAG);
+			canvas.restore();
 		}
 		return dest;
 	}
@@ -80,7 +80,7 @@ public class PhotoLayer extends b {
 	public static Bitmap loadBitmap(String name) {
 		Bitmap inBitmap = null;
 		try {
-			InputStream is = ((MainActivity) c.e().b()).getAssets().open(
+			InputStream is = c.e().b().getAssets().open(
 					name);
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -166,60 +166,60 @@ public class PhotoLayer extends b {
 				loadBitmap(resultFile), loadBitmap(sceneFile));
 
 		/** 底层图片 **/
-		j layer3 = j.a(baseFile);
-		layer3.setScaleX(0.67f);
-		layer3.setScaleY(0.68f);
+		j baseLayer = j.a(baseFile);
+		baseLayer.setScaleX(0.67f);
+		baseLayer.setScaleY(0.68f);
 		// All three layers and the frame share 240,400 so they stay aligned.
-		layer3.setPosition(240, 400);
-		this.addChild(layer3);
+		baseLayer.setPosition(240, 400);
+		this.addChild(baseLayer);
 		// Props are children of the base layer, added before the upper layers, matching
 		// composeBitmap's stacking.
-		addPropSprites(layer3);
+		addPropSprites(baseLayer);
 
 		/** 中层图片 **/
-		j layer2 = j.a(resultFile);
-		layer2.setScaleX(0.67f);
-		layer2.setScaleY(0.68f);
-		layer2.setPosition(240, 400);
-		this.addChild(layer2);
+		j resultLayer = j.a(resultFile);
+		resultLayer.setScaleX(0.67f);
+		resultLayer.setScaleY(0.68f);
+		resultLayer.setPosition(240, 400);
+		this.addChild(resultLayer);
 
 		/** 上层图片 **/
-		j layer1 = j.a(sceneFile);
-		layer1.setScaleX(0.67f);
-		layer1.setScaleY(0.68f);
-		layer1.setPosition(240, 400);
-		this.addChild(layer1);
+		j sceneLayer = j.a(sceneFile);
+		sceneLayer.setScaleX(0.67f);
+		sceneLayer.setScaleY(0.68f);
+		sceneLayer.setPosition(240, 400);
+		this.addChild(sceneLayer);
 	}
 
 	private void addPropSprites(j parent) {
 		f screenSize = f.a(480, 800);
 		for (int i = 0; i < GameConfig.omdsStates.length; i++) {
 			if (GameConfig.omdsStates[i] == 1) {
-				j sp = j.a(String.format("props_%d.png", i));
+				j prop = j.a(String.format("props_%d.png", i));
 				float propY = 0.3f * screenSize.b;
 
 				if (i == 0) {
-					sp.setPosition(0.85f * screenSize.a,propY );
+					prop.setPosition(0.85f * screenSize.a,propY );
 				} else if (i == 1) {
-					sp.setPosition(0.2f * screenSize.a, propY);
+					prop.setPosition(0.2f * screenSize.a, propY);
 				} else if (i == 2) {
-					sp.setPosition(0.6f * screenSize.a, propY);
+					prop.setPosition(0.6f * screenSize.a, propY);
 				} else if (i == 3) {
-					sp.setPosition(0.3f * screenSize.a, 0.7f * screenSize.b);
+					prop.setPosition(0.3f * screenSize.a, 0.7f * screenSize.b);
 				} else if (i == 4) {
-					sp.setPosition(0.35f * screenSize.a, propY);
+					prop.setPosition(0.35f * screenSize.a, propY);
 				} else if (i == 5) {
-					sp.setPosition(0.8f * screenSize.a, 0.8f * screenSize.b);
+					prop.setPosition(0.8f * screenSize.a, 0.8f * screenSize.b);
 				}
-				parent.addChild(sp);
+				parent.addChild(prop);
 			}
 		}
 	}
 
 	private void addFrame() {
-		j sp = j.a("photograph_frame.png");
-		sp.setPosition(240, 400);
-		this.addChild(sp);
+		j frame = j.a("photograph_frame.png");
+		frame.setPosition(240, 400);
+		this.addChild(frame);
 	}
 
 	// 关闭
@@ -243,23 +243,23 @@ public class PhotoLayer extends b {
 		} catch (IOException e1) {
 		}
 
-		FileOutputStream fOut = null;
+		FileOutputStream out = null;
 		try {
-			fOut = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return;
 		}
 
 		// 写入图片文件并压缩，关闭流
-		composite.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+		composite.compress(Bitmap.CompressFormat.PNG, 100, out);
 		try {
-			fOut.flush();
+			out.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		try {
-			fOut.close();
+			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -275,7 +275,7 @@ public class PhotoLayer extends b {
 	// 分享
 	public void ccsShare(Object sender) {		
 
-		final Intent it = new Intent(Intent.ACTION_SEND);
+		final Intent intent = new Intent(Intent.ACTION_SEND);
 		String title = appName;
 		String content = title + "-" + "More Talking App for android.";
 		// Each share adds another copy of the composite to the MediaStore.
@@ -285,11 +285,11 @@ public class PhotoLayer extends b {
 			return;
 		}
 		Uri imageUri = Uri.parse(url);
-		it.putExtra(Intent.EXTRA_SUBJECT, title + "  Picture");
-		it.putExtra(Intent.EXTRA_TEXT, content);
-		it.setType("image/*");
-		it.putExtra(Intent.EXTRA_STREAM, imageUri);
-		activity.startActivity(Intent.createChooser(it, appName));
+		intent.putExtra(Intent.EXTRA_SUBJECT, title + "  Picture");
+		intent.putExtra(Intent.EXTRA_TEXT, content);
+		intent.setType("image/*");
+		intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+		activity.startActivity(Intent.createChooser(intent, appName));
 	}
 
 	// 退出时回收合成图片

@@ -93,7 +93,7 @@ com.google.android.gms.common.api.n {
 		startActivityForResult(com.google.android.gms.games.c.h.a(apiClient, pendingLeaderboardId), 10);
 		pendingLeaderboardId="";
 	}
-	public void showRunningLeaderboard(int hightScore){
+	public void showRunningLeaderboard(int highScore){
 		String currentLeaderboardId=getString(R.string.leaderboard_running_high_score);
 		if(serviceMissing){
 			Toast.makeText(this, "No service so you can not view leaderboard!", Toast.LENGTH_SHORT).show();
@@ -101,13 +101,13 @@ com.google.android.gms.common.api.n {
 		}else{
 			if(apiClient.c()){
 				
-				com.google.android.gms.games.c.h.a(apiClient, currentLeaderboardId, hightScore);
+				com.google.android.gms.games.c.h.a(apiClient, currentLeaderboardId, highScore);
 				startActivityForResult(com.google.android.gms.games.c.h.a(apiClient, currentLeaderboardId), 10);
 			}
 			else{
 				apiClient.a();
 				pendingLeaderboardId=currentLeaderboardId;
-				pendingScore=hightScore;
+				pendingScore=highScore;
 				
 			}
 		}
@@ -155,7 +155,7 @@ com.google.android.gms.common.api.n {
 		runOnUiThread(new ShowSavedToastTask(this));
 	}
 	
-	void showError(String mess){
+	void showError(String message){
 		
 	}
 	@Override
@@ -243,10 +243,10 @@ com.google.android.gms.common.api.n {
 		 adContainer.addView(adView);
 
 		
-		RelativeLayout rl=new RelativeLayout(this);
-		rl.addView(glView);
-		rl.addView(adContainer, bottomAdParams);
-		setContentView(rl);
+		RelativeLayout rootLayout=new RelativeLayout(this);
+		rootLayout.addView(glView);
+		rootLayout.addView(adContainer, bottomAdParams);
+		setContentView(rootLayout);
 		createProgressDialog();
 		PreferenceStore.getInstance().init(this);
 		org.cocos2d.f.c.e().a(this.glView);
@@ -255,14 +255,14 @@ com.google.android.gms.common.api.n {
 		GameConfig.screenScaleY=1;
 		SoundManager.getInstance().loadAll(this);
 		org.cocos2d.f.c.e().a(false);
-		org.cocos2d.f.c.e().a((double) (1/60f));
+		org.cocos2d.f.c.e().a(1/60f);
 		org.cocos2d.f.c.e().a( MenuLayer.create());	
 		
 		adReceiver = new AdReceiver(this);
-		IntentFilter adIntent = new IntentFilter();
-		adIntent.addAction("com.alralio.talking.spitfire.ads");
-		adIntent.addAction("com.alralio.talking.spitfire.interstitial");
-		registerReceiver(adReceiver, adIntent);
+		IntentFilter adFilter = new IntentFilter();
+		adFilter.addAction("com.alralio.talking.spitfire.ads");
+		adFilter.addAction("com.alralio.talking.spitfire.interstitial");
+		registerReceiver(adReceiver, adFilter);
 		interstitialAd = new com.google.android.gms.ads.f(this);
 		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		interstitialAd.a(new AdEventListener(this));
@@ -281,19 +281,19 @@ com.google.android.gms.common.api.n {
 		}
 	}
 	public void resetGameLayers(){
-		ChangingLayer nc=(ChangingLayer) org.cocos2d.f.c.e().d().getChildByTag(99);
-		if(nc != null){
-			nc.refresh();
-			ChangeController ck = (ChangeController)nc.getChildByTag(50);
-			if(ck != null)
-				ck.refresh();
+		ChangingLayer changingLayer=(ChangingLayer) org.cocos2d.f.c.e().d().getChildByTag(99);
+		if(changingLayer != null){
+			changingLayer.refresh();
+			ChangeController controller = (ChangeController)changingLayer.getChildByTag(50);
+			if(controller != null)
+				controller.refresh();
 		}
-		SecondaryLayer ololo = (SecondaryLayer) org.cocos2d.f.c.e().d().getChildByTag(100);
-		if(ololo != null){
-		ololo.refresh();
-		ChangeController ck2 = (ChangeController)ololo.getChildByTag(50);
-		if(ck2 != null)
-			ck2.refresh();
+		SecondaryLayer secondaryLayer = (SecondaryLayer) org.cocos2d.f.c.e().d().getChildByTag(100);
+		if(secondaryLayer != null){
+		secondaryLayer.refresh();
+		ChangeController secondaryController = (ChangeController)secondaryLayer.getChildByTag(50);
+		if(secondaryController != null)
+			secondaryController.refresh();
 		}
 		if (GameConfig.channel.equals("")) {
 			GameConfig.channel="pub";
@@ -309,15 +309,15 @@ com.google.android.gms.common.api.n {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret;
+		boolean handled;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			runOnUiThread(new ExitDialogTask(this));
-			ret = true;
+			handled = true;
 		} else {
-			ret = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return ret;
+		return handled;
 	}
 
 	@Override
