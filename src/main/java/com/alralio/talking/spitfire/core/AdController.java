@@ -57,15 +57,15 @@ public class AdController {
 	 * 
 	 * state 5
 	 */
-	public void showBitmap(Bitmap bp) {
+	public void showBitmap(Bitmap bitmap) {
 		// Records state 5 after showing the bitmap.
-		org.cocos2d.f.c.e().b(BitmapLayer.create(bp));
+		org.cocos2d.f.c.e().b(BitmapLayer.create(bitmap));
 		sendAdBroadcast(false,"1");
 		previousState = state;
 		state = 5;
 	}
-	public void showScene(String title, String msg, String answerSrc) {
-		org.cocos2d.f.c.e().b(SpeechLayer.create(title,msg,answerSrc));
+	public void showScene(String sceneFile, String resultFile, String baseFile) {
+		org.cocos2d.f.c.e().b(SpeechLayer.create(sceneFile,resultFile,baseFile));
 		sendAdBroadcast(false,"1");
 		previousState = state;
 		// Records state 3; the interstitial is sent after the state change.

@@ -8,15 +8,15 @@ public class SpeechLayer extends c{
 
 
 	/**
-	 * Private; instances come only from create, each wrapping one PhotoLayer built from the title,
-	 * message and answer source.
+	 * Private; instances come only from create, each wrapping one PhotoLayer built from the scene,
+	 * result and base files.
 	 */
-	private SpeechLayer(String title, String msg, String answerSrc) {
-		addChild(new PhotoLayer(title, msg, answerSrc));
+	private SpeechLayer(String sceneFile, String resultFile, String baseFile) {
+		addChild(new PhotoLayer(sceneFile, resultFile, baseFile));
 	}
 
-	public static SpeechLayer create(String title, String msg, String answerSrc) {
-		return new SpeechLayer(title, msg, answerSrc);
+	public static SpeechLayer create(String sceneFile, String resultFile, String baseFile) {
+		return new SpeechLayer(sceneFile, resultFile, baseFile);
 	}
 	
 }

@@ -38,6 +38,6 @@ public class ChangeController extends b {
 	}
 
 	public void refresh() {
-		balance.a((CharSequence) ("" + GameConfig.lockTimerC.getValue()));
+		balance.a("" + GameConfig.lockTimerC.getValue());
 	}
 }
